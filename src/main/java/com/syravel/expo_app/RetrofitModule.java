@@ -38,7 +38,8 @@ import retrofit.converter.GsonConverter;
 )
 public class RetrofitModule {
 
-    // Base URL for every ExpoApi and AuthApi call, through the fixed endpoint below.
+    // Base URL for every ExpoApi and AuthApi call, through the fixed endpoint below. The system
+    // property expo.api.url points the app at another server, such as the stand-in of stubs/.
     private static final String API_URL = "https://career-fair.example";
 
     @Provides
@@ -50,7 +51,7 @@ public class RetrofitModule {
     @Provides
     @Singleton
     Endpoint provideEndpoint() {
-        return Endpoints.newFixedEndpoint(API_URL);
+        return Endpoints.newFixedEndpoint(System.getProperty("expo.api.url", API_URL));
     }
 
     @Provides
