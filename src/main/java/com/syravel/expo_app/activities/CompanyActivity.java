@@ -103,7 +103,7 @@ public class CompanyActivity extends ActionBarActivity {
 	
 	// Adapter for the viewpager using FragmentPagerAdapter
     private class CompanyPagerAdapter extends FragmentPagerAdapter {
-        private int NUM_FRAGMENTS = 2;
+        private int NUM_FRAGMENTS = 3;
         private String description;
         private String[] days;
         private int id;

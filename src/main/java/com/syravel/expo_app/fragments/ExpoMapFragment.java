@@ -148,6 +148,14 @@ public class ExpoMapFragment extends Fragment {
 		}
 	}
 
+	@Override
+	public void setUserVisibleHint(boolean isVisibleToUser) {
+		super.setUserVisibleHint(isVisibleToUser);
+		// Drawn again each time the tab is shown, so a company focused from the list shows.
+		if (isVisibleToUser && mapData != null)
+			drawMap(mapData);
+	}
+
 	public static ExpoMapFragment newInstance() {
 		return new ExpoMapFragment();
 	}
@@ -158,6 +166,7 @@ public class ExpoMapFragment extends Fragment {
 	public void onLoadFinished(Map data) {
 		Log.d(TAG, "LOADING MAP");
 		mapData = data;
+		DataHolder.getInstance().setMapData(data);
 
 		drawMap(mapData);
 		mapView.invalidate();

@@ -44,7 +44,7 @@ public class InfoSession {
     }
 
     public String getFood() {
-        return food ? "There will not be food." : "There will be food.";
+        return food ? "There will be food." : "There will not be food.";
     }
 
     public String getDate() {
