@@ -1,0 +1,115 @@
+package com.syravel.expo_app;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.MenuItem;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import com.syravel.expo_app.activities.MainActivity;
+import com.syravel.expo_app.activities.UpdateProfileActivity;
+import com.syravel.expo_app.fragments.LoginFragment;
+import com.syravel.expo_app.fragments.RegistrationFragment;
+import com.syravel.expo_app.login.LoginActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class LoginTest extends ExpoTestCase {
+
+    @Test
+    public void launcherShowsTheLoginForm() {
+        Context app = RuntimeEnvironment.getApplication();
+        assertTrue(app instanceof ExpoApplication);
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(LoginActivity.class.getName(), launcher.getComponent().getClassName());
+
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, launcher).setup().get();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.login_container) instanceof LoginFragment);
+        assertEquals("Log In", ((android.widget.Button) activity.findViewById(R.id.login_button)).getText().toString());
+        assertFalse(activity.getSupportActionBar().isShowing());
+    }
+
+    @Test
+    public void emptyFieldsAndWrongPasswordAreRefused() throws Exception {
+        LoginActivity activity = logIn("", "expo2016");
+        waitForText(activity, "NetID and Password cannot be empty");
+
+        LoginActivity wrong = logIn("student", "not-the-password");
+        waitForText(wrong, "Invalid NetID or password");
+        assertFalse(wrong.isFinishing());
+        assertEquals(null, shadowOf(wrong).getNextStartedActivity());
+    }
+
+    @Test
+    public void seededAccountLogsInAndIsStored() throws Exception {
+        final LoginActivity activity = logIn("student", "expo2016");
+        waitFor(activity::isFinishing);
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        UpdateProfileActivity profile = Robolectric.buildActivity(UpdateProfileActivity.class).setup().get();
+        assertEquals("Alex Student", ((EditText) profile.findViewById(R.id.name_edit)).getText().toString());
+    }
+
+    @Test
+    public void forgotPasswordNeedsANetId() throws Exception {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        activity.findViewById(R.id.forgot_password_text).performClick();
+        waitForText(activity, "Please enter a valid NetID");
+
+        ((EditText) activity.findViewById(R.id.username_text)).setText("student");
+        activity.findViewById(R.id.forgot_password_text).performClick();
+        waitForText(activity, "An email has been sent to your email");
+    }
+
+    private static RegistrationFragment openRegistration(LoginActivity activity) throws Exception {
+        activity.findViewById(R.id.register_text).performClick();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.login_container) instanceof RegistrationFragment);
+        return (RegistrationFragment) activity.getSupportFragmentManager().findFragmentById(R.id.login_container);
+    }
+
+    private static void fillRegistration(LoginActivity activity, String netId) {
+        ((EditText) activity.findViewById(R.id.netid_edit)).setText(netId);
+        ((EditText) activity.findViewById(R.id.password_edit)).setText("secret123");
+        ((EditText) activity.findViewById(R.id.confirm_password_edit)).setText("secret123");
+        ((EditText) activity.findViewById(R.id.name_edit)).setText("Sam New");
+        ((Spinner) activity.findViewById(R.id.major_spinner)).setSelection(8);
+    }
+
+    @Test
+    public void registrationLogsTheNewUserIn() throws Exception {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        openRegistration(activity);
+        assertTrue(activity.getSupportActionBar().isShowing());
+        assertEquals("Register", activity.getSupportActionBar().getTitle().toString());
+        fillRegistration(activity, "newbie");
+        activity.findViewById(R.id.confirm_registration).performClick();
+        waitFor(activity::isFinishing);
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        UpdateProfileActivity profile = Robolectric.buildActivity(UpdateProfileActivity.class).setup().get();
+        assertEquals("Sam New", ((EditText) profile.findViewById(R.id.name_edit)).getText().toString());
+        assertEquals("Computer Science", ((Spinner) profile.findViewById(R.id.major_spinner)).getSelectedItem());
+    }
+
+    @Test
+    public void takenNetIdIsRefusedAndUpReturnsToLogin() throws Exception {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        openRegistration(activity);
+        fillRegistration(activity, "student");
+        activity.findViewById(R.id.confirm_registration).performClick();
+        waitForText(activity, "NetID student is already registered");
+        assertFalse(activity.isFinishing());
+
+        activity.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.login_container) instanceof LoginFragment);
+        assertFalse(activity.getSupportActionBar().isShowing());
+    }
+}
