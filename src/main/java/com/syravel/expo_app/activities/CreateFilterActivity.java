@@ -9,6 +9,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ExpandableListView;
+import android.widget.Toast;
 
 import com.syravel.expo_app.ExpoApplication;
 import com.syravel.expo_app.R;
@@ -19,9 +20,6 @@ import com.syravel.expo_app.objects.SearchObject;
 import com.syravel.expo_app.utils.ViewUtils;
 import com.syravel.expo_app.values.SearchCategories;
 import com.squareup.otto.Bus;
-
-import de.keyboardsurfer.android.widget.crouton.Crouton;
-import de.keyboardsurfer.android.widget.crouton.Style;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -319,8 +317,9 @@ public class CreateFilterActivity extends ActionBarActivity {
     	// the stored filter.
     	if(!holder.getCompanyFilter().equalsFilter(filter)){
     		holder.setCompanyFilter(filter);
-    		// Show a crouton telling the user that the filter was changed and post the new filter
-    		Crouton.makeText(CreateFilterActivity.this, "Filter applied to list and map", Style.CONFIRM).show();
+    		// Tell the user that the filter was changed and post the new filter. A toast, since a
+    		// crouton is never shown on a finishing activity.
+    		Toast.makeText(CreateFilterActivity.this, "Filter applied to list and map", Toast.LENGTH_SHORT).show();
     		bus.post(filter);
     	}
     	super.finish();
