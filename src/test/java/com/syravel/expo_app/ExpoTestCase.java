@@ -97,7 +97,15 @@ public abstract class ExpoTestCase {
 
     /** Waits for a message, then clears it so that the next one shows at once. */
     protected static void waitForText(final Activity activity, final String text) throws Exception {
-        waitFor(() -> shows(activity, text));
+        try {
+            waitFor(() -> shows(activity, text));
+        } catch (AssertionError e) {
+            List<CharSequence> shown = new ArrayList<>();
+            for (TextView view : views(activity.getWindow().getDecorView(), TextView.class)) {
+                shown.add(view.getText());
+            }
+            throw new AssertionError("\"" + text + "\" not shown, only " + shown);
+        }
         Crouton.cancelAllCroutons();
     }
 

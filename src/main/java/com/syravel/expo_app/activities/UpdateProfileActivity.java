@@ -7,6 +7,7 @@ import android.view.MenuItem;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
@@ -144,7 +145,8 @@ public class UpdateProfileActivity extends ActionBarActivity {
 			// Only the first PostRequest in the reply decides success or failure.
 			PostRequest request = requests.get(0);
 			if (request.isSuccess()) {
-				Crouton.makeText(activity, "Update Successful!", Style.CONFIRM).show();
+				// A toast, since a crouton is never shown on a finishing activity.
+				Toast.makeText(activity, "Update Successful!", Toast.LENGTH_SHORT).show();
 				activity.finish();
 			} else {
 				Crouton.makeText(activity, "Update Failed", Style.ALERT).show();
