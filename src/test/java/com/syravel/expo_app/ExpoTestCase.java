@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -28,19 +29,17 @@ import standin.StandInServer;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Runs the app under Robolectric against the stand-in server, with DataHolder's shared state
+ * Runs the app under Robolectric against a new stand-in server, with DataHolder's shared state
  * as a fresh start of the app leaves it.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ExpoTestCase {
 
-    private static StandInServer server;
+    private StandInServer server;
 
     @Before
     public void startApp() throws Exception {
-        if (server == null) {
-            server = StandInServer.start(0);
-        }
+        server = StandInServer.start(0);
         System.setProperty("expo.api.url", server.url());
         DataHolder holder = DataHolder.getInstance();
         holder.setCompanyFilter(new CompanyFilter());
@@ -52,15 +51,19 @@ public abstract class ExpoTestCase {
     }
 
     @After
-    public void clearCroutons() {
+    public void stopServer() {
         Crouton.cancelAllCroutons();
+        server.stop();
     }
 
-    /** Runs the main thread until the condition holds; the server answers on other threads. */
+    /**
+     * Runs the main thread, its clock going on with real time, until the condition holds; the
+     * server answers on other threads.
+     */
     protected static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.call()) {
                 return;
             }

@@ -59,6 +59,12 @@ public class LoginTest extends ExpoTestCase {
     }
 
     @Test
+    public void unreachableServerIsReported() throws Exception {
+        System.setProperty("expo.api.url", "http://127.0.0.1:1");
+        waitForText(logIn("student", "expo2016"), "Could not connect to server");
+    }
+
+    @Test
     public void forgotPasswordNeedsANetId() throws Exception {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         activity.findViewById(R.id.forgot_password_text).performClick();
