@@ -95,11 +95,11 @@ public class CompaniesTest extends ExpoTestCase {
 
     @Test
     public void filterChosenOnItsScreenDimsTheRowsThatDoNotPass() throws Exception {
-        Robolectric.buildService(FilterService.class).create();
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        ListView list = companyList(main.get());
+        FilterService service = Robolectric.buildService(FilterService.class).create().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        ListView list = companyList(main);
         assertEquals(1f, row(list, "Acme Robotics").getAlpha(), 0);
-        main.pause();
 
         CreateFilterActivity filter = Robolectric.buildActivity(CreateFilterActivity.class).setup().get();
         ExpandableListView groups = (ExpandableListView) filter.findViewById(R.id.filter_list);
@@ -116,11 +116,13 @@ public class CompaniesTest extends ExpoTestCase {
         filter.finish();
         assertEquals("Filter applied to list and map", ShadowToast.getTextOfLatestToast());
         assertEquals(Arrays.asList("Co-Op"), Arrays.asList(DataHolder.getInstance().getCompanyFilter().getPositions()));
+        assertTrue(service.produceFilter().equalsFilter(DataHolder.getInstance().getCompanyFilter()));
 
-        main.resume();
         waitFor(() -> row(list, "Acme Robotics").getAlpha() == 0.5f);
         assertEquals(1f, row(list, "Cobalt Aerospace").getAlpha(), 0);
         assertEquals(1f, row(list, "Delta Grid Energy").getAlpha(), 0);
-        assertEquals(0xFF4C4C4C, MainScreenTest.tableColor(main.get(), "A1"));
+        // back on the main screen, the map is drawn again
+        controller.pause().stop().restart().start().resume();
+        waitFor(() -> MainScreenTest.tableColor(main, "A1") == 0xFF4C4C4C);
     }
 }

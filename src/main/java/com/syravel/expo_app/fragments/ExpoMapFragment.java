@@ -148,14 +148,6 @@ public class ExpoMapFragment extends Fragment {
 		}
 	}
 
-	@Override
-	public void setUserVisibleHint(boolean isVisibleToUser) {
-		super.setUserVisibleHint(isVisibleToUser);
-		// Drawn again each time the tab is shown, so a company focused from the list shows.
-		if (isVisibleToUser && mapData != null)
-			drawMap(mapData);
-	}
-
 	public static ExpoMapFragment newInstance() {
 		return new ExpoMapFragment();
 	}
