@@ -32,6 +32,7 @@ import java.util.List;
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,6 +109,12 @@ public class ScreensTest extends ExpoTestCase {
         assertEquals("Brightline Analytics", brightline.getName());
         assertEquals("TBD", brightline.getLocation());
         assertTrue(brightline.isFavorited());
+
+        CheckBox acme = views(list, CheckBox.class).get(0);
+        assertFalse(acme.isChecked());
+        acme.performClick();
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("userPrefs", 0);
+        assertTrue(prefs.getString("user", "").contains("\"infosession_pref\":[\"12\",\"11\"]"));
     }
 
     @Test
