@@ -10,9 +10,7 @@ import android.widget.TextView;
 import com.syravel.expo_app.activities.CompanyActivity;
 import com.syravel.expo_app.activities.CreateFilterActivity;
 import com.syravel.expo_app.activities.MainActivity;
-import com.syravel.expo_app.activities.MyCompaniesActivity;
 import com.syravel.expo_app.holders.DataHolder;
-import com.syravel.expo_app.objects.Company;
 import com.syravel.expo_app.services.FilterService;
 
 import org.junit.Test;

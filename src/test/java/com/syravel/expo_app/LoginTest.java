@@ -2,7 +2,7 @@ package com.syravel.expo_app;
 
 import android.content.Context;
 import android.content.Intent;
-import android.view.MenuItem;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -33,7 +33,7 @@ public class LoginTest extends ExpoTestCase {
 
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, launcher).setup().get();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.login_container) instanceof LoginFragment);
-        assertEquals("Log In", ((android.widget.Button) activity.findViewById(R.id.login_button)).getText().toString());
+        assertEquals("Log In", ((Button) activity.findViewById(R.id.login_button)).getText().toString());
         assertFalse(activity.getSupportActionBar().isShowing());
     }
 
