@@ -87,7 +87,7 @@ public class CompaniesTest extends ExpoTestCase {
         waitFor(() -> true);
         assertEquals(1, activity.getMainPager().getCurrentItem());
         assertEquals(13, activity.getMapFocusId());
-        assertEquals(0xFF0D47A1, MainScreenTest.tableColor(activity, "E6"));
+        waitFor(() -> MainScreenTest.tableColor(activity, "E6") == 0xFF0D47A1);
         assertEquals(0xFFF06A00, MainScreenTest.tableColor(activity, "A1"));
     }
 
@@ -101,11 +101,12 @@ public class CompaniesTest extends ExpoTestCase {
 
         CreateFilterActivity filter = Robolectric.buildActivity(CreateFilterActivity.class).setup().get();
         ExpandableListView groups = (ExpandableListView) filter.findViewById(R.id.filter_list);
-        assertEquals(5, groups.getExpandableListAdapter().getGroupCount());
+        assertEquals(6, groups.getExpandableListAdapter().getGroupCount());
+        assertEquals("Days", groups.getExpandableListAdapter().getGroup(1));
         assertEquals("Select All", shadowOf(filter).getOptionsMenu().findItem(R.id.filter_select_all).getTitle());
-        groups.expandGroup(2);
+        groups.expandGroup(3);
         waitFor(() -> true);
-        int flat = groups.getFlatListPosition(ExpandableListView.getPackedPositionForChild(2, 0));
+        int flat = groups.getFlatListPosition(ExpandableListView.getPackedPositionForChild(3, 0));
         View coOp = groups.getChildAt(flat - groups.getFirstVisiblePosition());
         assertEquals("Co-Op", ((CheckBox) coOp.findViewById(R.id.search_item_checkbox)).getText().toString());
         groups.performItemClick(coOp, flat, 0);

@@ -17,6 +17,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -36,9 +37,12 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class ExpoTestCase {
 
     private StandInServer server;
+    // What crashed the app: RxJava hands a callback's failure to the thread's handler, not to the test.
+    private final List<Throwable> crashes = new ArrayList<>();
 
     @Before
     public void startApp() throws Exception {
+        Thread.currentThread().setUncaughtExceptionHandler((thread, crash) -> crashes.add(crash));
         server = StandInServer.start(0);
         System.setProperty("expo.api.url", server.url());
         DataHolder holder = DataHolder.getInstance();
@@ -54,6 +58,9 @@ public abstract class ExpoTestCase {
     public void stopServer() {
         Crouton.cancelAllCroutons();
         server.stop();
+        if (!crashes.isEmpty()) {
+            throw new AssertionError("the app crashed", crashes.get(0));
+        }
     }
 
     /**
@@ -110,6 +117,11 @@ public abstract class ExpoTestCase {
             throw new AssertionError("\"" + text + "\" not shown, only " + shown);
         }
         Crouton.cancelAllCroutons();
+    }
+
+    /** Quits the app and starts it again: a new object graph, reading what was stored. */
+    protected static void restartApp() {
+        ((ExpoApplication) RuntimeEnvironment.getApplication()).onCreate();
     }
 
     /** Fills in the login form and taps log in; the app stores the user when the server accepts. */

@@ -5,6 +5,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.ActionBar;
+import android.view.Menu;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -18,11 +20,20 @@ import com.syravel.expo_app.objects.MapPoint;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class MainScreenTest extends ExpoTestCase {
 
@@ -74,8 +85,24 @@ public class MainScreenTest extends ExpoTestCase {
     }
 
     @Test
+    public void leavingBeforeTheFeedArrivesIsQuiet() throws Exception {
+        // a server that takes the requests and does not answer; closing it fails them
+        try (ServerSocket silent = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+            System.setProperty("expo.api.url", "http://127.0.0.1:" + silent.getLocalPort());
+            Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        }
+        long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
+    @Test
     public void faqListsQuestionsWithTheirIcons() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.getMainPager().setCurrentItem(0);
+        waitFor(() -> true);
+        Menu menu = shadowOf(activity).getOptionsMenu();
+        assertTrue(menu.findItem(R.id.open_filter_activity).isVisible());
+        assertFalse(menu.findItem(R.id.map_spinner).isVisible());
         ListView list = (ListView) page(activity, 0).getView().findViewById(R.id.faq_list);
         waitFor(() -> list.getChildCount() == 3);
         assertEquals("Where is the expo?", ((TextView) list.getChildAt(0).findViewById(R.id.info_list_element_title)).getText().toString());
@@ -87,8 +114,12 @@ public class MainScreenTest extends ExpoTestCase {
         assertEquals(0xFF2E7D32, bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2));
     }
 
+    /** The colour of a table on the map, or 0 while the map has no image yet. */
     static int tableColor(MainActivity activity, String table) {
-        ImageView image = (ImageView) ((android.view.ViewGroup) page(activity, 1).getView()).getChildAt(0);
+        ImageView image = (ImageView) ((ViewGroup) page(activity, 1).getView()).getChildAt(0);
+        if (image == null) {
+            return 0;
+        }
         Bitmap map = ((BitmapDrawable) image.getDrawable()).getBitmap();
         MapPoint point = new MapPoint(table);
         // the bottom left corner of the table's rectangle, clear of its white name
@@ -97,9 +128,16 @@ public class MainScreenTest extends ExpoTestCase {
 
     @Test
     public void mapColoursFocusOverFilterOverDefaultAndTheDaySpinnerRedraws() throws Exception {
+        // renders are held back until the map data has loaded: the main thread does not wait for them
+        CountDownLatch held = new CountDownLatch(1);
+        ExecutorService renderer = Executors.newSingleThreadExecutor();
+        renderer.submit(() -> held.await(5, TimeUnit.SECONDS));
+        ShadowPausedAsyncTask.overrideExecutor(renderer);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> DataHolder.getInstance().getMapData() != null && DataHolder.getInstance().getCompanyData() != null);
-        assertEquals(0xFFF06A00, tableColor(activity, "A1"));
+        assertEquals(0, tableColor(activity, "A1"));
+        held.countDown();
+        waitFor(() -> tableColor(activity, "A1") == 0xFFF06A00);
 
         // Co-Op: Cobalt (13) and Delta (14) pass, Acme (11) does not; Delta is focused
         DataHolder.getInstance().setCompanyFilter(new CompanyFilter(new String[0], new String[0], new String[0],
@@ -108,9 +146,9 @@ public class MainScreenTest extends ExpoTestCase {
         Spinner day = views(activity.getWindow().getDecorView(), Spinner.class).get(0);
         day.setSelection(1);
         waitFor(() -> DataHolder.getInstance().getDay() == Day.TWO);
+        waitFor(() -> tableColor(activity, "G2") == 0xFF0D47A1);
         assertEquals(0xFF4C4C4C, tableColor(activity, "A1"));
         assertEquals(0xFFF06A00, tableColor(activity, "E6"));
-        assertEquals(0xFF0D47A1, tableColor(activity, "G2"));
         assertEquals(0xFF0D47A1, tableColor(activity, "G3"));
     }
 }

@@ -46,11 +46,6 @@ public class ScreensTest extends ExpoTestCase {
         return titles;
     }
 
-    /** Quits the app and starts it again: a new object graph, reading what was stored. */
-    private static void restartApp() {
-        ((ExpoApplication) RuntimeEnvironment.getApplication()).onCreate();
-    }
-
     @Test
     public void companyScreenShowsThreePagesAndTheWebsite() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -75,6 +75,7 @@ public class CreateFilterActivity extends ActionBarActivity {
         // children by header.
         HashMap<String, List<SearchObject>> groupMap = new HashMap<String, List<SearchObject>>();
         groupMap.put("Class", classData);
+        groupMap.put("Days", daysData);
         groupMap.put("Majors", majorsData);
         groupMap.put("Positions", positionsData);
         groupMap.put("Regions", regionsData);
@@ -83,6 +84,7 @@ public class CreateFilterActivity extends ActionBarActivity {
         // The order of this list is the order the groups appear on screen.
         List<String> headers = new ArrayList<String>();
         headers.add("Class");
+        headers.add("Days");
         headers.add("Majors");
         headers.add("Positions");
         headers.add("Regions");

@@ -106,10 +106,11 @@ public class CompanyListFragment extends Fragment {
             }
         }
         DataHolder holder = DataHolder.getInstance();
-        holder.setCompanyData(companies);
         holder.getCompanyFilter().filterListData(companies);
         adapter.setData(companies);
         adapter.notifyDataSetChanged();
+        // Handed on only once sorted: the map reads the list while it draws in the background.
+        holder.setCompanyData(companies);
     }
 
     @Override

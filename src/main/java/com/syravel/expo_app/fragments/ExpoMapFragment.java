@@ -32,10 +32,10 @@ import de.keyboardsurfer.android.widget.crouton.Crouton;
 import de.keyboardsurfer.android.widget.crouton.Style;
 
 import java.util.List;
-import java.util.concurrent.ExecutionException;
 
 import javax.inject.Inject;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
@@ -48,6 +48,8 @@ public class ExpoMapFragment extends Fragment {
 	private static final String TAG = "ExpoMapFragment";
 
 	private Map mapData;
+	// The expo request of the current view, released when the view is destroyed.
+	private Subscription expoSubscription;
 
 	@Inject
 	ExpoApi api;
@@ -113,7 +115,7 @@ public class ExpoMapFragment extends Fragment {
 
 		// Results are handled on the main thread because drawMap changes views. Errors show as an
 		// alert message.
-		api.expo()
+		expoSubscription = api.expo()
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new Action1<Expo>() {
 
@@ -129,10 +131,16 @@ public class ExpoMapFragment extends Fragment {
 					@Override
 					public void call(Throwable throwable) {
 						Crouton.makeText(getActivity(),
-								throwable.getLocalizedMessage(), Style.ALERT).show();
+								String.valueOf(throwable.getLocalizedMessage()), Style.ALERT).show();
 					}
 				});
 		return mapView;
+	}
+
+	@Override
+	public void onDestroyView() {
+		expoSubscription.unsubscribe();
+		super.onDestroyView();
 	}
 
 	@Override
@@ -165,26 +173,36 @@ public class ExpoMapFragment extends Fragment {
 	}
 
 	private void drawMap(Map map) {
-		// Clears the previous image so each draw leaves a single map image.
-		mapView.removeAllViews();
 		// The host must be MainActivity, or this cast throws.
 		MainActivity activity = (MainActivity) getActivity();
 		int focusId = activity.getMapFocusId();
 		map.setFocusId(focusId);
-		Bitmap bitmap = null;
-		// Render the map bitmap in the background and wait for the result
-		try {
-			bitmap = new MapUtils().execute(mapData).get();
-		} catch (InterruptedException | ExecutionException e) {
-			e.printStackTrace();
-		}
-		// If rendering failed, bitmap is still null and an empty image is shown.
-		BitmapDrawable mapImage = new BitmapDrawable(getResources(), bitmap);
-		ImageView imageView = new ImageView(getActivity());
-		imageView.setImageDrawable(mapImage);
-		// The image is sized to the map data's own width and height, not the 850 by 1720 set on
-		// the TileView.
-		mapView.addView(imageView, mapData.getWidth(), mapData.getHeight());
+		// Render the map bitmap in the background and show it when it is done, so the main thread
+		// never waits for it. Draws run one after another, so the last one stays.
+		new MapUtils() {
+			@Override
+			protected Bitmap doInBackground(Map... params) {
+				try {
+					return super.doInBackground(params);
+				} catch (RuntimeException e) {
+					e.printStackTrace();
+					// If rendering failed, there is no bitmap and an empty image is shown.
+					return null;
+				}
+			}
+
+			@Override
+			protected void onPostExecute(Bitmap bitmap) {
+				// Clears the previous image so each draw leaves a single map image.
+				mapView.removeAllViews();
+				BitmapDrawable mapImage = new BitmapDrawable(mapView.getResources(), bitmap);
+				ImageView imageView = new ImageView(mapView.getContext());
+				imageView.setImageDrawable(mapImage);
+				// The image is sized to the map data's own width and height, not the 850 by 1720
+				// set on the TileView.
+				mapView.addView(imageView, mapData.getWidth(), mapData.getHeight());
+			}
+		}.execute(mapData);
 	}
 
 	private void initializeSpinner(Spinner mapSpinner) {

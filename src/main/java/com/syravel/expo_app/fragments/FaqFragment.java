@@ -52,6 +52,8 @@ public class FaqFragment extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        // Without this, onCreateOptionsMenu and onPrepareOptionsMenu below are never called.
+        setHasOptionsMenu(true);
     }
 
     @Override
