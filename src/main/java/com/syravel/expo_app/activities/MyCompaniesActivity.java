@@ -14,6 +14,9 @@ import com.syravel.expo_app.login.UserManager;
 import com.syravel.expo_app.objects.Company;
 import com.syravel.expo_app.objects.Expo;
 
+import de.keyboardsurfer.android.widget.crouton.Crouton;
+import de.keyboardsurfer.android.widget.crouton.Style;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -52,6 +55,7 @@ public class MyCompaniesActivity extends ActionBarActivity {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
+                        Crouton.makeText(MyCompaniesActivity.this, "Could not connect to server", Style.ALERT).show();
                     }
                 });
 

@@ -17,6 +17,9 @@ import com.syravel.expo_app.objects.Expo;
 import com.syravel.expo_app.objects.InfoSession;
 import com.syravel.expo_app.objects.User;
 
+import de.keyboardsurfer.android.widget.crouton.Crouton;
+import de.keyboardsurfer.android.widget.crouton.Style;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -63,6 +66,7 @@ public class MyInfosessionsActivity extends ActionBarActivity {
 	  }, new Action1<Throwable>() {
 			@Override
 			public void call(Throwable throwable) {
+				Crouton.makeText(MyInfosessionsActivity.this, "Could not connect to server", Style.ALERT).show();
 			}
 	  });
 

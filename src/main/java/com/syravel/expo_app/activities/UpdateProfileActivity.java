@@ -156,7 +156,7 @@ public class UpdateProfileActivity extends ActionBarActivity {
 		@Override
 		public void call(Throwable throwable) {
 			// The throwable's localized message is shown as it is.
-			Crouton.makeText(activity, throwable.getLocalizedMessage(), Style.ALERT).show();
+			Crouton.makeText(activity, String.valueOf(throwable.getLocalizedMessage()), Style.ALERT).show();
 		}
     	});
     }

@@ -34,6 +34,7 @@ import javax.inject.Inject;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Login screen. It checks the NetID and password, signs in through AuthApi, stores the user and
@@ -47,6 +48,9 @@ public class LoginFragment extends Fragment {
 
     @InjectView(R.id.username_text) EditText usernameText;
     @InjectView(R.id.password_text) EditText passwordText;
+
+    // The pending login and reset requests, released when the screen is destroyed.
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
 
     public static LoginFragment newInstance() {
         return new LoginFragment();
@@ -65,6 +69,12 @@ public class LoginFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroy() {
+        subscriptions.unsubscribe();
+        super.onDestroy();
+    }
+
     @OnClick(R.id.login_button) void loginOnClick() {
         // Captured before the request so the callbacks do not call getActivity(), which returns
         // null once the fragment is detached.
@@ -78,7 +88,7 @@ public class LoginFragment extends Fragment {
         } else {
             // Login supplies the data, iv and plaintext flag sent with the "login" action.
             Login login = new Login(username, password);
-            authApi.login("login", login.getData(), login.getIv(), login.isPlaintext())
+            subscriptions.add(authApi.login("login", login.getData(), login.getIv(), login.isPlaintext())
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<List<User>>() {
                 @Override
                 public void call(List<User> users) {
@@ -89,27 +99,27 @@ public class LoginFragment extends Fragment {
                     if (user.hasError()) {
                         Crouton.makeText(activity, "Invalid NetID or password", Style.ALERT).show();
                     } else {
-                        loginUser(user);
+                        loginUser(activity, user);
                     }
                 }
             }, new Action1<Throwable>() {
                 @Override
                 public void call(Throwable e) {
-                    Log.d(TAG, e.getLocalizedMessage());
+                    Log.d(TAG, String.valueOf(e.getLocalizedMessage()));
                     Crouton.makeText(activity, "Could not connect to server", Style.ALERT).show();
                 }
-            });
+            }));
         }
     }
 
-    private void loginUser(User user) {
+    private void loginUser(Activity activity, User user) {
         Log.d(TAG, "Login success");
         // Stored before MainActivity starts. finish() then removes the login screen, so Back does
         // not return to it.
         userManager.setUser(user);
-        Intent main = new Intent(getActivity(), MainActivity.class);
-        startActivity(main);
-        getActivity().finish();
+        Intent main = new Intent(activity, MainActivity.class);
+        activity.startActivity(main);
+        activity.finish();
     }
 
     @OnClick(R.id.register_text) void onRegisterTextClick() {
@@ -121,23 +131,24 @@ public class LoginFragment extends Fragment {
     }
 
     @OnClick(R.id.forgot_password_text) void onForgotPasswordClick() {
+        final Activity activity = getActivity();
         String netId = usernameText.getText().toString();
         // Only a non-empty NetID is sent.
         if (netId != null && netId.length() > 0) {
-            authApi.forgotPassword("reset_password", netId).observeOn(AndroidSchedulers.mainThread())
+            subscriptions.add(authApi.forgotPassword("reset_password", netId).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Action1<List<PostRequest>>() {
                         @Override
                         public void call(List<PostRequest> request) {
                             Log.d(TAG, "Password Reset Success!");
-                            Crouton.makeText(getActivity(), "An email has been sent to your email", Style.CONFIRM).show();
+                            Crouton.makeText(activity, "An email has been sent to your email", Style.CONFIRM).show();
                         }
                     }, new Action1<Throwable>() {
                         @Override
                         public void call(Throwable throwable) {
-                            // A failed reset is only logged, and the user sees no message.
-                            Log.d(TAG, throwable.getLocalizedMessage());
+                            Log.d(TAG, String.valueOf(throwable.getLocalizedMessage()));
+                            Crouton.makeText(activity, "Could not connect to server", Style.ALERT).show();
                         }
-                    });
+                    }));
         } else {
             Crouton.makeText(getActivity(), "Please enter a valid NetID", Style.ALERT).show();
         }

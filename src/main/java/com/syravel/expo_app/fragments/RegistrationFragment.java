@@ -37,6 +37,7 @@ import javax.inject.Inject;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
+import rx.subscriptions.CompositeSubscription;
 
 public class RegistrationFragment extends Fragment {
     private static final String TAG = "RegistrationFragment";
@@ -54,6 +55,9 @@ public class RegistrationFragment extends Fragment {
     @Inject AuthApi api;
 
     Gson gson = new GsonBuilder().registerTypeAdapter(User.class, new UserSerializer()).create();
+
+    // The pending registration requests, released when the screen is destroyed.
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
 
     public static RegistrationFragment newInstance() {
         return new RegistrationFragment();
@@ -101,7 +105,7 @@ public class RegistrationFragment extends Fragment {
 
         if (password.equals(confirm) && password.length() > 5) {
             User user = new User(netId, password, name, graduation, degree, major, minor, workauth);
-            api.register("registration", gson.toJson(user), "1234123412341234", true)
+            subscriptions.add(api.register("registration", gson.toJson(user), "1234123412341234", true)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Action1<List<User>>() {
                         @Override
@@ -116,10 +120,16 @@ public class RegistrationFragment extends Fragment {
                     }, new Action1<Throwable>() {
                         @Override
                         public void call(Throwable throwable) {
-                            Crouton.makeText(getActivity(), throwable.getLocalizedMessage(), Style.ALERT).show();
+                            Crouton.makeText(getActivity(), String.valueOf(throwable.getLocalizedMessage()), Style.ALERT).show();
                         }
-                    });
+                    }));
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        subscriptions.unsubscribe();
+        super.onDestroy();
     }
 
     private void loginUser(User user) {

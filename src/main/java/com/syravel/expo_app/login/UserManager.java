@@ -25,7 +25,7 @@ public class UserManager {
     }
 
     public boolean userLoggedIn() {
-        return this.user != null;
+        return this.user.getToken() != null;
     }
 
     // Getters-Setters
@@ -36,6 +36,7 @@ public class UserManager {
 
     public void setUser(User user) {
         this.user = user;
+        saveUserToSharedPrefs();
     }
 
     //user managed methods

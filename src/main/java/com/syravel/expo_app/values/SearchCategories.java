@@ -31,7 +31,7 @@ public class SearchCategories {
 
     public final static String[] classes = new String[] { "Freshman", "Sophomore", "Junior", "Senior", "Masters", "Doctoral" };
 
-    public final static String[] graduation = new String[] { "Spring 2016", "Fall 2016", "Spring 2017", "Fall 2017", "Spring 2018", "Fall 2019", "Spring 2019" };
+    public final static String[] graduation = new String[] { "Spring 2016", "Fall 2016", "Spring 2017", "Fall 2017", "Spring 2018", "Fall 2018", "Spring 2019" };
 
     public final static String[] positions = new String[] { "Co-Op", "Full Time", "Summer Internships" };
 
