@@ -10,7 +10,7 @@ public class Login {
     private static final char[] HEX_ARRAY = "0123456789ABCDEF".toCharArray();
 
     @SerializedName("request")
-    private static String REQUEST = "login";
+    private String REQUEST = "login";
 
     @SerializedName("plaintext")
     private boolean plaintext = true;

@@ -107,12 +107,10 @@ public class User extends ApiItem {
 			String stringId = companyPref.get(i);
 			if (stringId.length()>0) {
 				int id = Integer.parseInt(companyPref.get(i));
-				if (i < companyPref.size()-1) {
-					prefs = prefs + id + ",";
+				if (prefs.length() > 0) {
+					prefs = prefs + ",";
 				}
-				else {
-					prefs = prefs + id;
-				}
+				prefs = prefs + id;
 			}
 		}
 		
@@ -129,12 +127,10 @@ public class User extends ApiItem {
 			String stringId = infosessionPref.get(i);
 			if (stringId.length()>0) {
 				int id = Integer.parseInt(stringId);
-				if (i < infosessionPref.size()-1) {
-					prefs = prefs + id + ",";
+				if (prefs.length() > 0) {
+					prefs = prefs + ",";
 				}
-				else {
-					prefs = prefs + id;
-				}
+				prefs = prefs + id;
 				
 			}
 		}
