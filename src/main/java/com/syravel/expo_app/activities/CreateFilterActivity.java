@@ -153,7 +153,6 @@ public class CreateFilterActivity extends ActionBarActivity {
     
     @Override
     public boolean onOptionsItemSelected(MenuItem item){
-    	boolean b;
     	switch(item.getItemId()){
     	case(android.R.id.home):
     		finish();
@@ -172,8 +171,7 @@ public class CreateFilterActivity extends ActionBarActivity {
     		}
     		// falls through to let the superclass handle the item as well
     	default:
-    		b = super.onOptionsItemSelected(item);
-    		return b;
+    		return super.onOptionsItemSelected(item);
     	}
     	return true;
     }

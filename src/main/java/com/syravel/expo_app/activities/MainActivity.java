@@ -77,8 +77,6 @@ public class MainActivity extends ActionBarActivity {
                 		holder.setGivenMapInstructions(true);
                 	}
                 }
-
-                return;
             }
 
             @Override

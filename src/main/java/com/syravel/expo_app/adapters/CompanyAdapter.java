@@ -155,7 +155,7 @@ public class CompanyAdapter extends BaseAdapter {
                 animation.setFillAfter(true);
                 view.startAnimation(animation);
             } else {
-                view.setAlpha((float) 0.5);
+                view.setAlpha(0.5f);
             }
 
         } else {
@@ -165,7 +165,7 @@ public class CompanyAdapter extends BaseAdapter {
                 animation.setFillAfter(true);
                 view.startAnimation(animation);
             } else {
-                view.setAlpha((float) 1.0);
+                view.setAlpha(1.0f);
             }
         }
 

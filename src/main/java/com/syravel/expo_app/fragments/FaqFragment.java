@@ -44,9 +44,7 @@ public class FaqFragment extends Fragment {
     private FaqAdapter adapter;
 
     public static Fragment newInstance() {
-        Fragment temp = new FaqFragment();
-
-        return temp;
+        return new FaqFragment();
     }
 
     @Override
