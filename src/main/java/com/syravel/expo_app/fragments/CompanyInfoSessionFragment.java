@@ -62,17 +62,17 @@ public class CompanyInfoSessionFragment extends Fragment {
 			@Override
 			public void call(Expo expo) {
 				List<InfoSession> infoSessions = expo.getInfoSessions();
-				recieveInfoSessions(infoSessions);
+				receiveInfoSessions(infoSessions);
 			}
 		}, new Action1<Throwable>() {
 			@Override
-			public void call(Throwable t1) {
+			public void call(Throwable throwable) {
 			}
 		});
 		return view;
 	}
 	
-	public void recieveInfoSessions(List<InfoSession> infoSessions) {
+	public void receiveInfoSessions(List<InfoSession> infoSessions) {
 		Log.d(TAG, "Data size: " + infoSessions.size());
 		String infoString = null;
 		// If several sessions share the id, the last one wins.

@@ -58,9 +58,7 @@ public class InfosessionListFragment extends Fragment {
     InfosessionAdapter adapter;
 
     public static InfosessionListFragment newInstance() {
-        InfosessionListFragment temp = new InfosessionListFragment();
-
-        return temp;
+        return new InfosessionListFragment();
     }
 
     @Override
@@ -145,9 +143,9 @@ public class InfosessionListFragment extends Fragment {
     private void initializeSpinner(Spinner spinner) {
         // Spinner position maps to the branches below: position 0 is the first label's day, and
         // any other position is the second.
-        CharSequence[] temp = {"Wed 02/17", "Thu 02/18"};
+        CharSequence[] days = {"Wed 02/17", "Thu 02/18"};
 
-        ArrayAdapter<CharSequence> spinnerAdapter = new SpinnerAdapter(this.getActivity(), R.layout.support_simple_spinner_dropdown_item, temp);
+        ArrayAdapter<CharSequence> spinnerAdapter = new SpinnerAdapter(this.getActivity(), R.layout.support_simple_spinner_dropdown_item, days);
         spinnerAdapter.setDropDownViewResource(R.layout.support_simple_spinner_dropdown_item);
         spinner.setAdapter(spinnerAdapter);
 

@@ -46,7 +46,7 @@ public class User extends ApiItem {
 	
 	//This is for registering, doesn't need the entire profile
 	public User(String netId, String password, String name, String grad_date, 
-			String degree, String major, String minor, String wa) {
+			String degree, String major, String minor, String workauth) {
 		// Preference lists are not created here, so the favorite and form-data methods fail on an
 		// object built this way until the lists are set.
 		this.netId = netId;
@@ -56,7 +56,7 @@ public class User extends ApiItem {
 		this.degree = degree;
 		this.major = major;
 		this.minor = minor;
-		this.workauth = wa;
+		this.workauth = workauth;
 	}
 	
 	//starts with empty preference lists
